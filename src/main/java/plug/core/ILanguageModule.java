@@ -1,0 +1,5 @@
+package plug.core;
+
+public interface ILanguageModule {
+    ILanguageLoader getLoader();
+}

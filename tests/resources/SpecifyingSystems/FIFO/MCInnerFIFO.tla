@@ -1,0 +1,5 @@
+---- MODULE MCInnerFIFO ----
+EXTENDS InnerFIFO
+
+qConstraint == Len(q) <= 1
+====
