@@ -6,6 +6,7 @@ import java.nio.file.FileVisitOption;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.hamcrest.CoreMatchers;
 import org.junit.After;
@@ -41,10 +42,12 @@ public class TLARuntimeTest {
         // Paths sorted in reverse put each file before its parent directory, so every directory is
         // already empty when Files.delete reaches it; deleting in walk order would fail on
         // non-empty directories.
-        for(Path p : Files.walk(tmp.toPath(), FileVisitOption.FOLLOW_LINKS)
-                .sorted(Comparator.reverseOrder())
-                .toArray(Path[]::new))
-            Files.delete(p);
+        try (Stream<Path> walk = Files.walk(tmp.toPath(), FileVisitOption.FOLLOW_LINKS)) {
+            for(Path p : walk
+                    .sorted(Comparator.reverseOrder())
+                    .toArray(Path[]::new))
+                Files.delete(p);
+        }
     }
 
     @Test
